@@ -1,0 +1,4 @@
+// Stand-in game server API: block types.
+package org.bukkit;
+
+public enum Material { AIR, SIGN, SIGN_POST, WALL_SIGN }
