@@ -108,7 +108,7 @@ public class Events implements Listener {
 					            	if(!Drinnen.isEmpty() || !Warten.contains(player)) {
 					            		return;
 					            	}else {
-										Warten.get(0).teleport(getLocation(sign.getLine(2), true));
+										player.teleport(getLocation(sign.getLine(2), true));
 										Warten.remove(player);
 										player.sendMessage(Main.pr+Main.m5);
 										Drinnen.add(player);
