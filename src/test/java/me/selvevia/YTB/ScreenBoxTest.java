@@ -12,7 +12,7 @@ import org.bukkit.StandInServer;
 import org.junit.Before;
 import org.junit.Test;
 
-// The plug-in from target/classes on the stand-in server, driven by console lines.
+// The plug-in on the stand-in server (working folder: target), driven by console lines.
 public class ScreenBoxTest {
 	static final String PR = "§8[§cScreen§7Box§8] §a", BOX = " -> box 0.0 100.0 0.0 180.0 -20.0\n",
 			END = " -> world 1.0 2.0 3.0 0.0 0.0\n", M3 = "§cDu bist nun in der Warteschlange.",
@@ -31,7 +31,7 @@ public class ScreenBoxTest {
 		Events.d.clear();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		server = new StandInServer();
-		server.load(new File("target/classes"));
+		server.load(new File("classes"));
 	}
 
 	String run(String... lines) throws Exception {
@@ -62,7 +62,7 @@ public class ScreenBoxTest {
 		assertTrue(config.endsWith("Prefix: '&8[&cScreen&7Box&8] &a'\n"));
 		Files.write(new File(dir, "config.yml").toPath(), config.replace(m3, "").replace("in keiner", "in no").getBytes("UTF-8"));
 		server = new StandInServer();
-		server.load(new File("target/classes"));
+		server.load(new File("classes"));
 		assertEquals(told("P", "§cDu bist in no Box."), run("P /sb leave"));
 		assertTrue(read("config.yml").contains(m3));
 	}
