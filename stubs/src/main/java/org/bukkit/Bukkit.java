@@ -1,4 +1,4 @@
-// Stand-in game server API: the server's static entry point.
+// Stand-in Bukkit API: the server's static entry point.
 package org.bukkit;
 
 import java.util.HashMap;

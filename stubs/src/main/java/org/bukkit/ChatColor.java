@@ -1,4 +1,4 @@
-// Stand-in game server API: colour codes.
+// Stand-in Bukkit API: colour codes.
 package org.bukkit;
 
 public final class ChatColor {

@@ -1,4 +1,4 @@
-// Stand-in game server API: a position with its facing.
+// Stand-in Bukkit API: a position with its facing.
 package org.bukkit;
 
 public class Location {

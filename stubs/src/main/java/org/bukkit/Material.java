@@ -1,4 +1,4 @@
-// Stand-in game server API: block types.
+// Stand-in Bukkit API: block types.
 package org.bukkit;
 
 public enum Material { AIR, SIGN, SIGN_POST, WALL_SIGN }

@@ -1,4 +1,4 @@
-// Stand-in game server API: a world, known by its name.
+// Stand-in Bukkit API: a world, known by its name.
 package org.bukkit;
 
 public class World {

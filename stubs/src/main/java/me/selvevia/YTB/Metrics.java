@@ -1,4 +1,4 @@
-// Stand-in for the usage-statistics client, whose service can't be reached here: it sends nothing.
+// Stand-in for the usage-statistics client: it sends nothing.
 package me.selvevia.YTB;
 
 import java.io.IOException;

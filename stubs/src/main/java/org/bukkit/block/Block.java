@@ -1,4 +1,4 @@
-// Stand-in game server API: a placed block.
+// Stand-in Bukkit API: a placed block.
 package org.bukkit.block;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in game server API: a placed sign and its four lines.
+// Stand-in Bukkit API: a placed sign and its four lines.
 package org.bukkit.block;
 
 import org.bukkit.Material;

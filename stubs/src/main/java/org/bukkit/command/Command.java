@@ -1,4 +1,4 @@
-// Stand-in game server API: a command declared in plugin.yml, with the executor that runs it.
+// Stand-in Bukkit API: a command from plugin.yml.
 package org.bukkit.command;
 
 public class Command {

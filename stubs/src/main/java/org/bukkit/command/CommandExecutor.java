@@ -1,4 +1,4 @@
-// Stand-in game server API: what runs a plug-in's command.
+// Stand-in Bukkit API: what runs a plug-in's command.
 package org.bukkit.command;
 
 public interface CommandExecutor {

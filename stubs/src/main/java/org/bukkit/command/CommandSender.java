@@ -1,4 +1,4 @@
-// Stand-in game server API: whoever types a command.
+// Stand-in Bukkit API: whoever types a command.
 package org.bukkit.command;
 
 public interface CommandSender {

@@ -1,4 +1,4 @@
-// Stand-in game server API: a player; what the player gets is printed on the console.
+// Stand-in Bukkit API: a player, shown on the console.
 package org.bukkit.entity;
 
 import java.util.Objects;

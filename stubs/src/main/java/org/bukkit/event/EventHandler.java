@@ -1,4 +1,4 @@
-// Stand-in game server API: marks a method that handles the event type it takes.
+// Stand-in Bukkit API: marks an event handler.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in game server API: marks a class that holds event handlers.
+// Stand-in Bukkit API: a class with event handlers.
 package org.bukkit.event;
 
 public interface Listener {

@@ -1,4 +1,4 @@
-// Stand-in game server API: hands each event to the handlers registered for its type.
+// Stand-in Bukkit API: hands events to their handlers.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in game server API: settings under dotted paths, kept as nested maps with defaults, saved as YAML.
+// Stand-in Bukkit API: settings under dotted paths, with defaults, saved as YAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in game server API: settings loaded from a YAML file.
+// Stand-in Bukkit API: settings loaded from a YAML file.
 package org.bukkit.configuration.file;
 
 import java.io.File;

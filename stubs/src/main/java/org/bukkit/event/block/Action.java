@@ -1,4 +1,4 @@
-// Stand-in game server API: what a click hit.
+// Stand-in Bukkit API: what a click hit.
 package org.bukkit.event.block;
 
 public enum Action { RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK }

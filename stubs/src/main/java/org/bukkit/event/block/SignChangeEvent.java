@@ -1,4 +1,4 @@
-// Stand-in game server API: a player writes a sign; the sign keeps the lines as the handlers leave them.
+// Stand-in Bukkit API: a player writes a sign's lines.
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in game server API: a player right-clicks.
+// Stand-in Bukkit API: a player right-clicks.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;

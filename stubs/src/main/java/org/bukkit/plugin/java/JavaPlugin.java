@@ -1,4 +1,4 @@
-// Stand-in game server API: a plug-in's main class, with its config.yml and declared commands.
+// Stand-in Bukkit API: a plug-in's main class.
 package org.bukkit.plugin.java;
 
 import java.io.File;
