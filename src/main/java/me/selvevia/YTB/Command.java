@@ -19,6 +19,9 @@ public class Command implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			return true;
+		}
 		Player player = (Player) sender;
 		if(args.length == 0) {
 			player.sendMessage("§c======§8[§4Screen§rBox§8]§c=======");
@@ -58,7 +61,7 @@ public class Command implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	/**

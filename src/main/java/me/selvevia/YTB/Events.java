@@ -84,9 +84,11 @@ public class Events implements Listener {
 			if(sign.getLine(0).equalsIgnoreCase("§8[§aJoin§8]")) {
 				// An owner clicking their own sign goes to the box stored under their name and is
 				// marked as present.
-				if(player.getName().equalsIgnoreCase(sign.getLine(2))) {
+				if(player.getName().equals(sign.getLine(2))) {
 					player.teleport(getLocation(player.getName(), true));
-					d.add(player.getName());
+					if(!d.contains(player.getName())) {
+						d.add(player.getName());
+					}
 				}else {
 					// Visitors can only queue while the owner is inside the box.
 					if(!d.contains(sign.getLine(2))) {
@@ -98,7 +100,8 @@ public class Events implements Listener {
 							Warten.add(player);
 							player.sendMessage(Main.pr+Main.m3);
 							// polls until the box is free, then lets the queued player in for a limited time
-							Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.m, new Runnable() {
+							int[] task = new int[1];
+							task[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.m, new Runnable() {
 					            @SuppressWarnings("deprecation")
 								@Override
 								public void run() {
@@ -110,6 +113,7 @@ public class Events implements Listener {
 					            	}else {
 										player.teleport(getLocation(sign.getLine(2), true));
 										Warten.remove(player);
+										Bukkit.getScheduler().cancelTask(task[0]);
 										player.sendMessage(Main.pr+Main.m5);
 										Drinnen.add(player);
 										if(!Drinnen.isEmpty()) {

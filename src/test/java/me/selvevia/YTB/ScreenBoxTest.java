@@ -12,7 +12,7 @@ import org.bukkit.StandInServer;
 import org.junit.Before;
 import org.junit.Test;
 
-// The plug-in on the stand-in server (working folder: target), driven by console lines.
+// The plug-in on the stand-in server, run in target/.
 public class ScreenBoxTest {
 	static final String PR = "§8[§cScreen§7Box§8] §a", BOX = " -> box 0.0 100.0 0.0 180.0 -20.0\n",
 			END = " -> world 1.0 2.0 3.0 0.0 0.0\n", M3 = "§cDu bist nun in der Warteschlange.",
@@ -113,12 +113,15 @@ public class ScreenBoxTest {
 		String m4 = "§bDeine Zeit ist abgelaufen.";
 		assertEquals("V1" + END + told("V1", m4) + "V3" + BOX + told("V3", M5), run("tick 200"));
 		assertEquals("V3" + END + told("V3", m4) + "V2" + BOX + told("V2", M5), run("tick 208"));
+		// V1's first task has ended: V1 goes to P's box.
+		run("op P", "P /sb setBox P", "P sign 6 64 5 SB|P", "P click 6 64 5", "tick 2", "V1 click 6 64 5");
+		assertTrue(run("tick 200").contains("V1 -> world 0.0 64.0"));
 	}
 
 	@Test
 	public void leaveTakesOwnerOut() throws Exception {
 		boxes();
-		run("Owner click 5 64 5");
+		run("Owner click 5 64 5", "Owner tp world 0 0 0", "Owner click 5 64 5");
 		assertEquals("Owner" + END + told("Owner", "§cDu hast die Box verlassen."), run("Owner /sb leave"));
 		assertEquals(told("V", M6), run("V click 5 64 5"));
 		assertEquals(told("Owner", "§cDu bist in keiner Box."), run("Owner /sb leave"));
