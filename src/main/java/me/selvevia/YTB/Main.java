@@ -39,7 +39,6 @@ public class Main extends JavaPlugin {
 		  m.getConfig().addDefault("Prefix", "&8[&cScreen&7Box&8] &a");
 		  m.getConfig().options().header("Plugin by PluginAuthor\nvideos.example/PluginAuthorChannel");
 		  m.getConfig().options().copyHeader(true);
-		  m.getConfig().options().copyHeader();
 		  m.getConfig().options().copyDefaults(true);
 		  m.saveConfig();
 		  m1 = ChatColor.translateAlternateColorCodes('&', m.getConfig().getString("Message.1"));

@@ -46,7 +46,6 @@ public class FileConfiguration {
 	public FileConfiguration options() { return this; }
 	public void header(String header) { this.header = header; }
 	public void copyHeader(boolean copyHeader) { this.copyHeader = copyHeader; }
-	public boolean copyHeader() { return copyHeader; }
 	public void copyDefaults(boolean copyDefaults) { this.copyDefaults = copyDefaults; }
 
 	public void save(File file) throws IOException {
