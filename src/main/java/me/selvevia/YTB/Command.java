@@ -92,7 +92,6 @@ public class Command implements CommandExecutor {
 	 * that is not loaded gives a Location with a null world.
 	 */
 	public static Location getLocation(String path, boolean direction) {
-		Location loc = null;
 		File file = new File("plugins/ScreenBox", "locs.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		if(cfg.contains(path)) {
@@ -108,7 +107,7 @@ public class Command implements CommandExecutor {
 				yaw = cfg.getDouble(path+".yaw");
 				pitch = cfg.getDouble(path+".pitch");
 			}
-			loc = new Location(Bukkit.getWorld(worldName), x, y, z);
+			Location loc = new Location(Bukkit.getWorld(worldName), x, y, z);
 			if(direction) {
 				loc.setYaw((float) yaw);
 				loc.setPitch((float) pitch);

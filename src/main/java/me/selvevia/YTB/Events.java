@@ -49,7 +49,6 @@ public class Events implements Listener {
 	 * Same lookup as Command.getLocation, reading the same locs.yml.
 	 */
 	public static Location getLocation(String path, boolean direction) {
-		Location loc = null;
 		File file = new File("plugins/ScreenBox", "locs.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		if(cfg.contains(path)) {
@@ -63,7 +62,7 @@ public class Events implements Listener {
 				yaw = cfg.getDouble(path+".yaw");
 				pitch = cfg.getDouble(path+".pitch");
 			}
-			loc = new Location(Bukkit.getWorld(worldName), x, y, z);
+			Location loc = new Location(Bukkit.getWorld(worldName), x, y, z);
 			if(direction) {
 				loc.setYaw((float) yaw);
 				loc.setPitch((float) pitch);
