@@ -40,12 +40,12 @@ public class Command implements CommandExecutor {
 				}
 			}
 			if(args[0].equalsIgnoreCase("leave")) {
-				// Only names that Events.d recorded when an owner clicked their own join sign can
-				// leave this way.
-				if(Events.d.contains(player.getName())) {
+				// Only names that Events.Besitzer recorded when an owner clicked their own join sign
+				// can leave this way.
+				if(Events.Besitzer.contains(player.getName())) {
 					player.teleport(getLocation("EndSpawn", true));
 					player.sendMessage(Main.pr+Main.m8);
-					Events.d.remove(player.getName());
+					Events.Besitzer.remove(player.getName());
 				}else {
 					player.sendMessage(Main.pr+Main.m10);
 				}

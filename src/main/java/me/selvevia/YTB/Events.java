@@ -19,14 +19,14 @@ import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
- * Shared by every box. Warten is the visitor queue, Drinnen holds visitors currently inside, and d
- * holds names of owners currently in their box.
+ * Shared by every box. Warten is the visitor queue, Drinnen holds visitors currently inside, and
+ * Besitzer holds names of owners currently in their box.
  */
 public class Events implements Listener {
 	
 	public static List<Player> Warten = new ArrayList<Player>();
 	public static List<Player> Drinnen = new ArrayList<Player>();
-	public static List<String> d = new ArrayList<String>();
+	public static List<String> Besitzer = new ArrayList<String>();
 	
 	@EventHandler
 	public void onCreate(SignChangeEvent event) {
@@ -85,12 +85,12 @@ public class Events implements Listener {
 				// marked as present.
 				if(player.getName().equals(sign.getLine(2))) {
 					player.teleport(getLocation(player.getName(), true));
-					if(!d.contains(player.getName())) {
-						d.add(player.getName());
+					if(!Besitzer.contains(player.getName())) {
+						Besitzer.add(player.getName());
 					}
 				}else {
 					// Visitors can only queue while the owner is inside the box.
-					if(!d.contains(sign.getLine(2))) {
+					if(!Besitzer.contains(sign.getLine(2))) {
 						player.sendMessage(Main.pr+Main.m6);
 					}else {
 						if(Warten.contains(player)) {

@@ -28,7 +28,7 @@ public class ScreenBoxTest {
 		}
 		Events.Warten.clear();
 		Events.Drinnen.clear();
-		Events.d.clear();
+		Events.Besitzer.clear();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		server = new StandInServer();
 		server.load(new File("classes"));
