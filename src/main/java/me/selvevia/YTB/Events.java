@@ -32,7 +32,8 @@ public class Events implements Listener {
 	public void onCreate(SignChangeEvent event) {
 		Player player = event.getPlayer();
 		// Converts an "SB" sign into a join sign. The owner name moves from the second line to the
-		// third, where onInt reads it, and the first line becomes the exact marker onInt matches.
+		// third, where onInteract reads it, and the first line becomes the exact marker
+		// onInteract matches.
 		if(event.getLine(0).equalsIgnoreCase("SB")) {
 			if(!event.getLine(1).isEmpty()) {
 				event.setLine(0, "§8[§aJoin§8]");
@@ -73,7 +74,7 @@ public class Events implements Listener {
 	}
 	
 	@EventHandler
-	public void onInt(PlayerInteractEvent event) {
+	public void onInteract(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
 		Block block = event.getClickedBlock();
 		// The action is checked first because a right click on a block always has a clicked block,
